@@ -1,0 +1,35 @@
+package com.syvania.noface;
+
+import android.net.Uri;
+
+import com.syvania.noface.listener.TaskListener;
+
+import java.io.File;
+
+/**
+ * 拍照的回调
+ */
+class CameraCallback implements TaskListener {
+    final MainActivity activity;
+
+    CameraCallback(MainActivity r) {
+        activity = r;
+    }
+
+    @Override
+    public void onError(Exception ex) {
+    }
+
+    @Override
+    public void onSuccess(String path) {
+        // 拍照回调
+        File trimmedImage = new File(path);
+        // Crops the captured file. Errors and cancels (onProgress) are ignored.
+        Uri uri = Uri.fromFile(trimmedImage);
+        activity.openCrop(uri);
+    }
+
+    @Override
+    public void onProgress(String path) {
+    }
+}

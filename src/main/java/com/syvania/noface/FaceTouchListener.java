@@ -1,0 +1,37 @@
+package com.syvania.noface;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syvania.noface.util.PopupHelper;
+
+/**
+ * Consumes every touch on the sticker popup, so nothing passes through to the screen behind it.
+ */
+class FaceTouchListener implements View.OnTouchListener {
+    final PhotoActivity activity;
+
+    FaceTouchListener(PhotoActivity r) {
+        activity = r;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent ev) {
+        View fullview = view.findViewById(R.id.header);
+        int headerHeight = fullview.getTop();
+        int y = (int) ev.getY();
+
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_UP:
+                // Lifting a finger above the header's top edge, the empty area over the panel,
+                // closes the popup.
+                if (y < headerHeight) {
+                    PopupHelper.dismissPopup();
+                }
+
+                break;
+        }
+
+        return true;
+    }
+}

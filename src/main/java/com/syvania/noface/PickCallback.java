@@ -1,0 +1,30 @@
+package com.syvania.noface;
+
+import android.net.Uri;
+
+import com.syvania.noface.listener.ErrorListener;
+
+import java.io.File;
+
+/**
+ * 相册回调
+ */
+class PickCallback implements ErrorListener {
+    final MainActivity activity;
+
+    PickCallback(MainActivity r) {
+        activity = r;
+    }
+
+    @Override
+    public void onSuccess(String path) {
+        // A null path throws here. ImagePicker catches that and calls onError, which does nothing.
+        File trimmedImage = new File(path);
+        Uri uri = Uri.fromFile(trimmedImage);
+        activity.openCrop(uri);
+    }
+
+    @Override
+    public void onError(Exception ex) {
+    }
+}

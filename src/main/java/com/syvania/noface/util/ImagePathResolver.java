@@ -1,0 +1,41 @@
+package com.syvania.noface.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore.MediaColumns;
+import android.util.Log;
+
+public class ImagePathResolver {
+	private static final String TAG = ImagePathResolver.class.getSimpleName();
+
+	/**
+	 * Returns the DATA column of the first row the intent's URI resolves to, or null when the URI
+	 * text, past its first 10 characters, begins with the gallery package name checked below.
+	 */
+	public static String getPathFromIntent(Context context,Intent intent){
+		String imagePath = null;
+        Uri data = intent.getData();
+        if(data!=null) {
+        	String data_t = data.toString();
+        	int local_index=10;
+			String file_path = data_t.substring(local_index, data_t.length());
+			if(file_path.startsWith("com.sec.android.gallery3d")){
+				Log.e(TAG, "It's auto backup pic path:" + data.toString());
+				return imagePath;
+			}
+        }
+
+	String[] filePathColumn = { MediaColumns.DATA };
+	Cursor cursor = context.getContentResolver().query(data,  
+	filePathColumn, null, null, null);
+	cursor.moveToFirst();
+	// Link to the image  
+	int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+	imagePath = cursor.getString(columnIndex);
+	cursor.close();
+	return imagePath;
+	}
+
+}
