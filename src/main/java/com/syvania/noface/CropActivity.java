@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import com.a.c.a;
+import com.androidquery.util.AQUtility;
 import com.edmodo.cropper.CropImageView;
 import com.tencent.stat.StatService;
 import com.syvania.noface.util.ImageUtils;
@@ -83,7 +83,7 @@ public class CropActivity extends Activity {
         }
 
         try {
-            File cacheDir = a.a(this);
+            File cacheDir = AQUtility.getCacheDir(this);
             String cropImage = cacheDir.getAbsolutePath() + "/croppedcache";
             ImageUtils.saveBitmap(this, cropImage, false, bitmap);
 

@@ -76,7 +76,7 @@ public class PhotoActivity extends Activity {
         // A new popup replaces this field on every tap. Dismissal goes through PopupHelper, not
         // this field.
         popupWindow = PopupHelper.showPopup(this, config);
-        popupWindow.showAtLocation(findViewById(R.id.fullview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+        popupWindow.showAtLocation((View) findViewById(R.id.fullview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                 config.getXOffset(), config.getYOffset());
 
         // 绑定点击事件

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.androidquery.AQuery;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.stat.StatService;
 import com.syvania.noface.wxapi.QqShare;
@@ -22,7 +23,7 @@ import java.io.File;
 public class ShareActivity extends Activity {
 
     private ImageView photoView;
-    private com.a.a_2 imageLoader;
+    private AQuery imageLoader;
     private String filePath;
     private TextView successText;
     private ImageView successIcon;
@@ -45,9 +46,9 @@ public class ShareActivity extends Activity {
             successIcon.setVisibility(View.INVISIBLE);
         }
 
-        imageLoader = new com.a.a_2(this);
-        com.a.a_2 builder = (com.a.a_2) imageLoader.a(photoView);
-        builder.a(new File(filePath), 0);
+        imageLoader = new AQuery(this);
+        AQuery builder = (AQuery) imageLoader.id(photoView);
+        builder.image(new File(filePath), 0);
     }
 
     public void backBtnClick(View view) {
@@ -100,7 +101,7 @@ public class ShareActivity extends Activity {
     public void weiboShareClick(View view) {
         // A stored, unexpired Weibo token shares at once. Otherwise WeiboAuthActivity authorizes
         // first and does the share itself, using the "filepath" extra.
-        Oauth2AccessToken accessToken = TokenStore.readToken(this);
+        Oauth2AccessToken accessToken = TokenStore.loadToken(this);
         if (accessToken != null && accessToken.isSessionValid()) {
             WeiboShare weiboShare = new WeiboShare(this);
             weiboShare.shareText(this.getResources().getString(R.string.shareslognsina), filePath);

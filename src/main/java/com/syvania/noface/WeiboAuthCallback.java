@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.syvania.noface.wxapi.TokenStore;
 import com.syvania.noface.wxapi.WeiboShare;
 
 class WeiboAuthCallback implements WeiboAuthListener {
@@ -25,7 +26,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
         // either way.
         if (NofaceApp.weiboToken.isSessionValid()) {
             // 保存 Token
-            TokenKeeper.writeToken(activity.getApplicationContext(), NofaceApp.weiboToken);
+            TokenStore.saveToken(activity.getApplicationContext(), NofaceApp.weiboToken);
         }
         // The action string is not read by ShareActivity.
         activity.setResult(Activity.RESULT_OK, new Intent().setAction("ok"));
