@@ -83,6 +83,8 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        NofaceApp.wxApi = null;
+        NofaceApp.tencent = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadow = shadowOf(activity);
     }
