@@ -33,7 +33,7 @@ public class SsoHandler {
 	 * RESULT_OK carries the token's values, or an "error" extra; any other result is a cancel.
 	 */
 	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
-		if (requestCode != REQUEST_CODE || listener == null) {
+		if (requestCode != REQUEST_CODE) {
 			return;
 		}
 		if (resultCode != Activity.RESULT_OK || data == null) {
