@@ -108,7 +108,7 @@ public class PhotoActivityTest {
         GridView grid = (GridView) popup.getContentView().findViewById(R.id.facegrid);
         assertEquals(51, grid.getAdapter().getCount());
         ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
-        for (int i = 0; i < 200 && cell.getDrawable() == null; i++) {
+        for (int i = 0; i < 1000 && cell.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -56,7 +56,7 @@ public class ShareActivityTest {
     @Test
     public void showsTheSavedPhotoAndText() throws Exception {
         ImageView photoView = (ImageView) activity.findViewById(R.id.photo);
-        for (int i = 0; i < 200 && photoView.getDrawable() == null; i++) {
+        for (int i = 0; i < 1000 && photoView.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

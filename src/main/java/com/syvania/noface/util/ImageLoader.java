@@ -60,12 +60,12 @@ public class ImageLoader {
         }
         else{
             //haven't picture in memory
-            //cancel repeat load
-            requestQueue.cancel(imageView);
-             
-            // Pushes and notifies under the same lock the loader waits on, so notifyAll is legal
-            // and the wakeup is not lost. The stack serves the newest request first.
+            // Cancels, pushes and notifies under the same lock the loader pops and waits on, so
+            // notifyAll is legal and the wakeup is not lost. The stack serves the newest request
+            // first.
             synchronized(requestQueue.requests){
+                //cancel repeat load
+                requestQueue.cancel(imageView);
                  
                 // notify thread to load one picture
                 requestQueue.requests.push(new LoadRequest(this, resId, imageView));
