@@ -57,6 +57,10 @@ public class CropActivity extends Activity {
 
         // 图片裁剪初始化
         sourceBitmap = ImageUtils.decodeFileSampled(sourceUri.getPath(), 1024, 1024);
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
         cropWidth = sourceBitmap.getWidth();
         cropHeight = sourceBitmap.getHeight();
         cropView = (CropImageView) findViewById(R.id.cropImageView);
@@ -145,9 +149,17 @@ public class CropActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        // Releases the decoded source pixels once the screen is no longer visible.
-        sourceBitmap.recycle();
         StatService.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the decoded source pixels once the screen is gone; the crop view draws them
+        // until then, also after the user comes back to this screen.
+        if (sourceBitmap != null) {
+            sourceBitmap.recycle();
+        }
     }
 
 }
