@@ -11,6 +11,7 @@ import com.tencent.stat.StatService;
  * 启动显示界面
  */
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,8 +27,14 @@ public class SplashActivity extends Activity {
         }
 
         setContentView(R.layout.activity_splash);
-        // SplashRedirect opens MainActivity after 2000 ms.
-        new Handler().postDelayed(new SplashRedirect(this), 2000);
+        // SplashRedirect opens MainActivity after 2000 ms, unless the splash is closed first.
+        handler.postDelayed(new SplashRedirect(this), 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
