@@ -6,10 +6,12 @@ import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,13 +68,17 @@ public class ImageUtils {
 	}
 
 
-	public static Bitmap decodeStreamSampled(InputStream imageStream, int width, int height) {
+	public static Bitmap decodeStreamSampled(InputStream imageStream, int width, int height) throws IOException {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		
 		// The first pass allocates no pixels and only fills outWidth/outHeight, which
-		// calculateInSampleSize needs.
+		// calculateInSampleSize needs. The stream is buffered and reset, so the second pass
+		// reads the image from its start again.
+		imageStream = new BufferedInputStream(imageStream);
+		imageStream.mark(Integer.MAX_VALUE);
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(imageStream, null, options);
+		imageStream.reset();
 
 		options.inSampleSize = calculateInSampleSize(options, width, height);
 		
@@ -127,7 +133,9 @@ public class ImageUtils {
         try {
             ret = BitmapFactory.decodeStream(in = new FileInputStream(filePath), null,
                                              options);
-            System.out.println("Bitwidth = "+ret.getWidth()+ " ==== Bitheight = "+ret.getHeight());
+            if (ret != null) {
+                System.out.println("Bitwidth = "+ret.getWidth()+ " ==== Bitheight = "+ret.getHeight());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.syvania.noface.util.ImageUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
@@ -35,7 +36,7 @@ public abstract class ShareBase{
 		return (int)(context.getResources().getDisplayMetrics().heightPixels * 2 / 3f);
 	}
 	
-	protected Bitmap decodeStream(InputStream is){
+	protected Bitmap decodeStream(InputStream is) throws IOException {
 		return ImageUtils.decodeStreamSampled(is, getThumbWidth(), getThumbHeight());
 	}
 	

@@ -1,14 +1,24 @@
 package com.syvania.noface.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageUtilsTest {
 
     private int sampleSize(int width, int height) {
@@ -24,5 +34,25 @@ public class ImageUtilsTest {
         assertEquals(4, sampleSize(4000, 3000));
         assertEquals(2, sampleSize(1000, 1500));
         assertEquals(1, sampleSize(1400, 1000));
+    }
+
+    @Test
+    public void aStreamIsDecodedAtItsSampledSize() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = ImageUtils.decodeStreamSampled(in, 200, 200);
+            assertEquals(200, bitmap.getWidth());
+            assertEquals(150, bitmap.getHeight());
+        }
+    }
+
+    @Test
+    public void aFileThatIsNoImageDecodesAsNull() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        Files.write(file.toPath(), "no image".getBytes());
+        assertNull(ImageUtils.decodeFileSampled(file.getPath(), 1024, 1024));
     }
 }
