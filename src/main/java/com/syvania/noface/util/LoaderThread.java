@@ -39,10 +39,10 @@ class LoaderThread extends Thread {
                         activity.runOnUiThread(bd);
                     }
                 }
-                if (loader.requestQueue.requests.size() == 0) {
-                    synchronized(loader.requestQueue.requests) {
-                        // Sleeps under the queue lock until display pushes a request and calls
-                        // notifyAll.
+                synchronized(loader.requestQueue.requests) {
+                    // Checks and sleeps under the queue lock, so a request that display pushes
+                    // in between is seen here, or its notifyAll wakes the wait.
+                    if (loader.requestQueue.requests.size() == 0) {
                         loader.requestQueue.requests.wait();
                     }
                 }
