@@ -162,6 +162,25 @@ public class PhotoActivityTest {
     }
 
     @Test
+    public void hitTestUsesEachSideOfAnOblongSticker() throws Exception {
+        stickerView.setWaterMark(Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888));
+        redraw();
+        // 25 px right of the centre: inside the 32 px half-width, past the 16 px half-height.
+        drag(185, 150, 195, 150);
+        assertEquals(170, sticker().getMappedPoints()[8], 0.01);
+        // 20 px below the centre: past the bottom edge.
+        drag(170, 180, 170, 190);
+        assertEquals(160, sticker().getMappedPoints()[9], 0.01);
+
+        stickers().clear();
+        stickerView.setWaterMark(Bitmap.createBitmap(32, 64, Bitmap.Config.ARGB_8888));
+        redraw();
+        // 20 px right of the centre of a tall sticker: past its right edge.
+        drag(180, 160, 190, 160);
+        assertEquals(160, sticker().getMappedPoints()[8], 0.01);
+    }
+
+    @Test
     public void shrinkHandleScalesAndRotates() throws Exception {
         addFace();
         // From the bottom-right corner to twice its distance, 45 degrees further round.

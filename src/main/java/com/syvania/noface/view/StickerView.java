@@ -152,11 +152,13 @@ public class StickerView extends ImageView {
 				points[2], points[3]);
 		double radius = GeometryUtil.distance(points[8], points[9],
 				centerPoint.getLatitude(), centerPoint.getLongitude());
-		// The point is inside when it is within radius of the center, or within radius of both the
-		// line from the center to the top-edge midpoint and the line to the right-edge midpoint.
+		double halfWidth = GeometryUtil.distance(points[0], points[1], points[2], points[3]) / 2;
+		// The point is inside when it is within the shorter half side of the center, or within
+		// halfWidth of the line from the center to the top-edge midpoint and within radius (half
+		// the height) of the line to the right-edge midpoint.
 		double centerToPoint = GeometryUtil.distance(points[8], points[9], x, y);
 
-		if (centerToPoint <= radius) {
+		if (centerToPoint <= Math.min(radius, halfWidth)) {
 			return true;
 		} else {
 			// 用海伦公式求三角形面积，再得出点到中心连线的距离
@@ -170,7 +172,7 @@ public class StickerView extends ImageView {
 					* ((p11 - radius) * p11 * (p11 - centerToPoint))) * 2;
 			double distance1 = area / radius;
 
-			if (distance1 > radius) {
+			if (distance1 > halfWidth) {
 				return false;
 			} else {
 				Coordinate centerPoint1 = GeometryUtil.midpoint(points[2],
@@ -178,16 +180,16 @@ public class StickerView extends ImageView {
 				double centerToP2 = GeometryUtil.distance(
 						centerPoint1.getLatitude(),
 						centerPoint1.getLongitude(), x, y);
-				double p22 = (radius + centerToPoint + centerToP2) / 2;
+				double p22 = (halfWidth + centerToPoint + centerToP2) / 2;
 				double area2 = Math.sqrt((p22 - centerToP2)
-						* ((p22 - radius) * p22 * (p22 - centerToPoint))) * 2;
-				double distance2 = area2 / radius;
+						* ((p22 - halfWidth) * p22 * (p22 - centerToPoint))) * 2;
+				double distance2 = area2 / halfWidth;
 
 				if (distance2 > radius) {
 					return false;
 				} else {
 					long totalTime2 = System.currentTimeMillis() - totalTime;
-					if (distance1 <= radius && distance2 <= radius) {
+					if (distance1 <= halfWidth && distance2 <= radius) {
 						return true;
 					} else {
 						return false;
@@ -382,6 +384,7 @@ public class StickerView extends ImageView {
 				scaling = false;
 				translating = false;
 				deleteTouched = false;
+				reverseTouched = false;
 				return true;
 			case MotionEvent.ACTION_UP:
 				// Delete and flip fire only when the same handle was pressed on ACTION_DOWN and
@@ -396,6 +399,7 @@ public class StickerView extends ImageView {
 				scaling = false;
 				translating = false;
 				deleteTouched = false;
+				reverseTouched = false;
 				return true;
 			case MotionEvent.ACTION_MOVE:
 				// Rotates and scales about the center. Both matrices get the same operations so
