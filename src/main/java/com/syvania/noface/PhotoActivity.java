@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -34,6 +35,7 @@ public class PhotoActivity extends Activity {
      * Null until save is pressed. After that it holds the bitmap handed to SaveImageTask.
      */
     private Bitmap bitmap; // 图片bitmap对象
+    private SaveImageTask saveTask;
     private String folderName = "Noface";
 
     @Override
@@ -53,9 +55,9 @@ public class PhotoActivity extends Activity {
     }
 
     public void backBtnClick(View view) {
-        // SaveImageTask also recycles this bitmap after saving. The isRecycled check keeps it from
-        // being recycled twice.
-        if (bitmap != null && !bitmap.isRecycled()) {
+        // SaveImageTask recycles this bitmap after saving, so it is left to a save still running.
+        // The isRecycled check keeps it from being recycled twice.
+        if (bitmap != null && !bitmap.isRecycled() && saveTask.getStatus() == AsyncTask.Status.FINISHED) {
             bitmap.recycle();
         }
         finish();
@@ -99,7 +101,8 @@ public class PhotoActivity extends Activity {
         // The bitmap is taken on the UI thread before the task starts. The task then writes it and
         // recycles it.
         bitmap = stickerView.getBitmap();
-        new SaveImageTask(this, this).execute(bitmap);
+        saveTask = new SaveImageTask(this, this);
+        saveTask.execute(bitmap);
     }
 
     public void saveBtnClick(View view) {

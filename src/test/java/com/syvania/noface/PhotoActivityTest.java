@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -238,5 +239,20 @@ public class PhotoActivityTest {
 
         shadowOf(activity).receiveResult(share, Activity.RESULT_OK, new Intent());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWhileSavingStillSaves() {
+        addFace();
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+        TestViews.click(activity, R.string.save);
+        TestViews.click(activity, R.string.back);
+
+        saves.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertTrue(new File(share.getData().getPath()).length() > 0);
     }
 }
