@@ -11,8 +11,9 @@ public class ImagePathResolver {
 	private static final String TAG = ImagePathResolver.class.getSimpleName();
 
 	/**
-	 * Returns the DATA column of the first row the intent's URI resolves to, or null when the URI
-	 * text, past its first 10 characters, begins with the gallery package name checked below.
+	 * Returns the DATA column of the first row the intent's URI resolves to, or null when there is
+	 * no URI or no row, or when the URI text, past its first 10 characters, begins with the gallery
+	 * package name checked below.
 	 */
 	public static String getPathFromIntent(Context context,Intent intent){
 		String imagePath = null;
@@ -25,16 +26,25 @@ public class ImagePathResolver {
 				Log.e(TAG, "It's auto backup pic path:" + data.toString());
 				return imagePath;
 			}
+        } else {
+        	return imagePath;
         }
 
 	String[] filePathColumn = { MediaColumns.DATA };
 	Cursor cursor = context.getContentResolver().query(data,  
 	filePathColumn, null, null, null);
-	cursor.moveToFirst();
-	// Link to the image  
-	int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	imagePath = cursor.getString(columnIndex);
-	cursor.close();
+	if (cursor == null) {
+		return imagePath;
+	}
+	try {
+		if (cursor.moveToFirst()) {
+			// Link to the image  
+			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			imagePath = cursor.getString(columnIndex);
+		}
+	} finally {
+		cursor.close();
+	}
 	return imagePath;
 	}
 
