@@ -47,7 +47,11 @@ public class ImageLoader {
     	options.inSampleSize = 4;
         
         InputStream is = activity.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is,null,options);
+        try {
+            return BitmapFactory.decodeStream(is,null,options);
+        } finally {
+            IoUtils.closeQuietly(is);
+        }
     }
          
     public void display(int resId, ImageView imageView){

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.syvania.noface.util.IoUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -61,12 +62,15 @@ public class WeChatShare extends ShareBase{
 		if(!TextUtils.isEmpty(url)){
 			if(isWebUrl(url)){
 				URL httpUrl;
+				InputStream is = null;
 				try{
 					httpUrl = new URL(url);
-					InputStream is = httpUrl.openStream();
+					is = httpUrl.openStream();
 					bitmap = decodeStream(is);
 				}catch(IOException e){
 					// a failed download leaves bitmap null
+				}finally{
+					IoUtils.closeQuietly(is);
 				}
 			}else{
 				bitmap = decodeLocal(url);
