@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Test helpers: clicks a layout's button by its word, and writes a JPEG for the screens to load.
  */
-class TestViews {
+public class TestViews {
 
     static void click(Activity activity, int textId) {
         ArrayList<View> views = new ArrayList<>();
@@ -22,7 +22,7 @@ class TestViews {
         views.get(0).performClick();
     }
 
-    static File writeJpeg(File file, int width, int height) throws IOException {
+    public static File writeJpeg(File file, int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         file.getParentFile().mkdirs();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.syvania.noface.TestViews;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +39,8 @@ public class ImageUtilsTest {
 
     @Test
     public void aStreamIsDecodedAtItsSampledSize() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = TestViews.writeJpeg(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg"), 400, 300);
         try (FileInputStream in = new FileInputStream(file)) {
             Bitmap bitmap = ImageUtils.decodeStreamSampled(in, 200, 200);
             assertEquals(200, bitmap.getWidth());
