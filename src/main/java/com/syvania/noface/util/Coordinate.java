@@ -1,24 +1,24 @@
 package com.syvania.noface.util;
 
 /**
- * A mutable latitude/longitude pair. Both stay 0.0 until setCoordinates is called.
+ * A mutable x/y point. Both stay 0.0 until setCoordinates is called.
  */
 public class Coordinate {
 
-	private double latitude;
-	private double longitude;
+	private double x;
+	private double y;
 
-	public double getLatitude(){
-		return latitude;
+	public double getX(){
+		return x;
 	}
 
-	public void setCoordinates(double latitude, double longitude){
-		this.latitude = latitude;
-		this.longitude = longitude;
+	public void setCoordinates(double x, double y){
+		this.x = x;
+		this.y = y;
 	}
 
-	public double getLongitude() {
-		return longitude;
+	public double getY() {
+		return y;
 	}
 
 }

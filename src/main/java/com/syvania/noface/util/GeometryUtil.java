@@ -18,8 +18,7 @@ public class GeometryUtil {
 	public static double distance(double x1, double y1, double x2, double y2) {
 		double lenX = x1 - x2;
 		double lenY = y1 - y2;
-		double lenXY = Math.sqrt(lenX * lenX + lenY * lenY);
-		return lenXY;
+		return Math.sqrt(lenX * lenX + lenY * lenY);
 	}
 
 	/**
@@ -28,9 +27,9 @@ public class GeometryUtil {
 	public static Point getScreenSize(Context context) {
 		if (screenSize == null) {
 			// The context must be an Activity; anything else fails this cast.
-			WindowManager max = ((Activity) context).getWindowManager();
+			WindowManager windowManager = ((Activity) context).getWindowManager();
 			screenSize = new Point();
-			max.getDefaultDisplay().getSize(screenSize);
+			windowManager.getDefaultDisplay().getSize(screenSize);
 		}
 		return screenSize;
 	}
@@ -38,10 +37,10 @@ public class GeometryUtil {
 	/**
 	 * 初始化中点坐标。
 	 */
-	public static Coordinate midpoint(double start, double startY, double end,
+	public static Coordinate midpoint(double startX, double startY, double endX,
 			double endY) {
 		Coordinate coordinate = new Coordinate();
-		coordinate.setCoordinates((start + end) / 2.0d,
+		coordinate.setCoordinates((startX + endX) / 2.0d,
 				(startY + endY) / 2.0d);
 		return coordinate;
 	}

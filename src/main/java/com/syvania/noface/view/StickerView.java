@@ -151,7 +151,7 @@ public class StickerView extends ImageView {
 		Coordinate centerPoint = GeometryUtil.midpoint(points[0], points[1],
 				points[2], points[3]);
 		double radius = GeometryUtil.distance(points[8], points[9],
-				centerPoint.getLatitude(), centerPoint.getLongitude());
+				centerPoint.getX(), centerPoint.getY());
 		double halfWidth = GeometryUtil.distance(points[0], points[1], points[2], points[3]) / 2;
 		// The point is inside when it is within the shorter half side of the center, or within
 		// halfWidth of the line from the center to the top-edge midpoint and within radius (half
@@ -163,8 +163,8 @@ public class StickerView extends ImageView {
 		} else {
 			// 用海伦公式求三角形面积，再得出点到中心连线的距离
 			double centerToP1 = GeometryUtil.distance(
-					centerPoint.getLatitude(),
-					centerPoint.getLongitude(), x, y);
+					centerPoint.getX(),
+					centerPoint.getY(), x, y);
 			// Worked numbers: radius 3, centerToPoint 5, centerToP1 4 give p11 = 6 and area =
 			// sqrt(2*3*6*1)*2 = 12, twice the triangle area; distance1 = 12 / 3 = 4.
 			double p11 = (radius + centerToPoint + centerToP1) / 2;
@@ -178,8 +178,8 @@ public class StickerView extends ImageView {
 				Coordinate centerPoint1 = GeometryUtil.midpoint(points[2],
 						points[3], points[4], points[5]);
 				double centerToP2 = GeometryUtil.distance(
-						centerPoint1.getLatitude(),
-						centerPoint1.getLongitude(), x, y);
+						centerPoint1.getX(),
+						centerPoint1.getY(), x, y);
 				double p22 = (halfWidth + centerToPoint + centerToP2) / 2;
 				double area2 = Math.sqrt((p22 - centerToP2)
 						* ((p22 - halfWidth) * p22 * (p22 - centerToPoint))) * 2;
