@@ -6,7 +6,7 @@ package com.syvania.noface.model;
 public class FaceItem {
 	public FaceItem() {}
 	
-	public FaceItem(int ResId) { resId = ResId; }
+	public FaceItem(int resId) { this.resId = resId; }
 
 	private int resId;
 

@@ -6,12 +6,12 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 /**
- * Maps resource ids to SoftReference. get2 returns null when the id is absent or the bitmap was
+ * Maps resource ids to SoftReference. get returns null when the id is absent or the bitmap was
  * collected.
  */
 public class BitmapCache {
 	private HashMap cache = new HashMap();
-	public Bitmap get2(int resId) {
+	public Bitmap get(int resId) {
 		return cache.get(resId) == null ? null : (Bitmap) ((SoftReference) cache.get(resId)).get();
 	}
 

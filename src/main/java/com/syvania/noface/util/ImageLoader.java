@@ -57,7 +57,7 @@ public class ImageLoader {
     public void display(int resId, ImageView imageView){
         //store the picture corresponding to ImageView
     	pendingIds.put(imageView, resId);
-        Bitmap bitmap = memoryCache.get2(resId);
+        Bitmap bitmap = memoryCache.get(resId);
         if(bitmap != null){
             //already loaded someware, display it immediately
             imageView.setImageBitmap(bitmap);

@@ -10,9 +10,9 @@ class LoadRequest {
 	public int resId;
     public ImageView view;
 
-	public LoadRequest(ImageLoader imageLoader, int RessId, ImageView imageView) {
+	public LoadRequest(ImageLoader imageLoader, int resId, ImageView imageView) {
 		this.loader = imageLoader;
-		this.resId = RessId;
+		this.resId = resId;
         this.view = imageView;
 	}
 }

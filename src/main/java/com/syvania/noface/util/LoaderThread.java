@@ -35,8 +35,8 @@ class LoaderThread extends Thread {
                     // If the view was rebound after this request was queued, it holds a different
                     // id. The result is then dropped, but it stays cached.
                     if (tag != 0 && tag == loadReq.resId) {
-                        UiUpdater bd = new UiUpdater(this, loadReq);
-                        activity.runOnUiThread(bd);
+                        UiUpdater updater = new UiUpdater(this, loadReq);
+                        activity.runOnUiThread(updater);
                     }
                 }
                 synchronized(loader.requestQueue.requests) {
