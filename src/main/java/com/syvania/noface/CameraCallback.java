@@ -12,8 +12,8 @@ import java.io.File;
 class CameraCallback implements TaskListener {
     final MainActivity activity;
 
-    CameraCallback(MainActivity r) {
-        activity = r;
+    CameraCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.syvania.noface.util.PopupHelper;
 class Face1ItemClickListener implements AdapterView.OnItemClickListener {
     final PhotoActivity photoActivity;
 
-    Face1ItemClickListener(PhotoActivity r) {
-        photoActivity = r;
+    Face1ItemClickListener(PhotoActivity photoActivity) {
+        this.photoActivity = photoActivity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes FaceCatalog.faces, the same list the face1 adapter shows. The chosen
         // item is kept on the activity, and its scaled image becomes the watermark.
         photoActivity.waterMark = (FaceItem) FaceCatalog.faces.get(position);

@@ -11,8 +11,8 @@ import com.syvania.noface.util.PopupHelper;
 class FaceTouchListener implements View.OnTouchListener {
     final PhotoActivity activity;
 
-    FaceTouchListener(PhotoActivity r) {
-        activity = r;
+    FaceTouchListener(PhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.syvania.noface.util.BitmapCallback;
 class PhotoBitmapCallback implements BitmapCallback {
     final PhotoActivity activity;
 
-    PhotoBitmapCallback(PhotoActivity r) {
-        activity = r;
+    PhotoBitmapCallback(PhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

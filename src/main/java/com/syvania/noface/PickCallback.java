@@ -12,8 +12,8 @@ import java.io.File;
 class PickCallback implements ErrorListener {
     final MainActivity activity;
 
-    PickCallback(MainActivity r) {
-        activity = r;
+    PickCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

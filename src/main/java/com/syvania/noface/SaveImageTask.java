@@ -24,9 +24,9 @@ class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
     Bitmap bitmap;
     final PhotoActivity photoActivity;
 
-    public SaveImageTask(PhotoActivity r, Context context) {
+    public SaveImageTask(PhotoActivity photoActivity, Context context) {
         super();
-        photoActivity = r;
+        this.photoActivity = photoActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.Intent;
 class SplashRedirect implements Runnable {
     final SplashActivity splashActivity;
 
-    SplashRedirect(SplashActivity r) {
-        splashActivity = r;
+    SplashRedirect(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
     }
 
     @Override

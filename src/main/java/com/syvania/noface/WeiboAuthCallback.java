@@ -14,8 +14,8 @@ import com.syvania.noface.wxapi.WeiboShare;
 class WeiboAuthCallback implements WeiboAuthListener {
     final WeiboAuthActivity activity;
 
-    WeiboAuthCallback(WeiboAuthActivity r) {
-        activity = r;
+    WeiboAuthCallback(WeiboAuthActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class QqShareListener implements IUiListener{
 
 	final QqShare share;
 	
-	QqShareListener(QqShare qq){
-		this.share = qq;
+	QqShareListener(QqShare share){
+		this.share = share;
 	}
 	
 	@Override

@@ -16,8 +16,8 @@ class WeiboShareListener implements WeiboAuthListener {
 	
 	final WeiboShare share;
 	
-	WeiboShareListener(WeiboShare ws ){
-		this.share = ws;
+	WeiboShareListener(WeiboShare share){
+		this.share = share;
 	}
 	
 	@Override
