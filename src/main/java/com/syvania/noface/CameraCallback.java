@@ -23,9 +23,9 @@ class CameraCallback implements TaskListener {
     @Override
     public void onSuccess(String path) {
         // 拍照回调
-        File trimmedImage = new File(path);
+        File imageFile = new File(path);
         // Crops the captured file. Errors and cancels (onProgress) are ignored.
-        Uri uri = Uri.fromFile(trimmedImage);
+        Uri uri = Uri.fromFile(imageFile);
         activity.openCrop(uri);
     }
 

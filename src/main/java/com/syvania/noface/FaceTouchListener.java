@@ -17,15 +17,15 @@ class FaceTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent ev) {
-        View fullview = view.findViewById(R.id.header);
-        int headerHeight = fullview.getTop();
+        View header = view.findViewById(R.id.header);
+        int headerTop = header.getTop();
         int y = (int) ev.getY();
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
                 // Lifting a finger above the header's top edge, the empty area over the panel,
                 // closes the popup.
-                if (y < headerHeight) {
+                if (y < headerTop) {
                     PopupHelper.dismissPopup();
                 }
 

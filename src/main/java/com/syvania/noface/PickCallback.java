@@ -19,8 +19,8 @@ class PickCallback implements ErrorListener {
     @Override
     public void onSuccess(String path) {
         // A null path throws here. ImagePicker catches that and calls onError, which does nothing.
-        File trimmedImage = new File(path);
-        Uri uri = Uri.fromFile(trimmedImage);
+        File imageFile = new File(path);
+        Uri uri = Uri.fromFile(imageFile);
         activity.openCrop(uri);
     }
 

@@ -154,11 +154,11 @@ public class FaceCatalog {
 	public static Bitmap loadScaledFace(Context ctx, FaceItem face) {
 
 		// Decodes the resource at full resolution before scaling. For a moment, memory holds both
-		// the original and the half-size copy. If the resource does not decode, face1 is null and
-		// getHeight throws.
-		Bitmap face1 = BitmapFactory.decodeResource(ctx.getResources(), face.getResId());
-		int height = face1.getHeight();
-		int width = face1.getWidth();
+		// the original and the half-size copy. If the resource does not decode, faceBitmap is null
+		// and getHeight throws.
+		Bitmap faceBitmap = BitmapFactory.decodeResource(ctx.getResources(), face.getResId());
+		int height = faceBitmap.getHeight();
+		int width = faceBitmap.getWidth();
 
 		// scale to half size
 		float scaleWidth = 0.5f;
@@ -173,7 +173,7 @@ public class FaceCatalog {
 
         // The source rectangle is the whole bitmap. filter=true smooths the downscale with
         // bilinear filtering.
-        return Bitmap.createBitmap(face1, 0, 0, width, height, matrix,
+        return Bitmap.createBitmap(faceBitmap, 0, 0, width, height, matrix,
                 true);
 	}
 }

@@ -21,8 +21,8 @@ public class PopupHelper {
 		dismissPopup();
 		View view = null;
 		if (config.getContentView() == null) {
-			LayoutInflater lin = LayoutInflater.from(context);
-			view = lin.inflate(config.getLayoutId(), null);
+			LayoutInflater inflater = LayoutInflater.from(context);
+			view = inflater.inflate(config.getLayoutId(), null);
 		} else {
 			view = config.getContentView();
 		}

@@ -39,11 +39,11 @@ public class Sticker {
 		transformMatrix = new Matrix();
 		displayMatrix = new Matrix();
 
-		float foundX = (x - bitmap.getWidth()) / 2;
-		float foundY = (y - bitmap.getHeight()) / 2;
+		float offsetX = (x - bitmap.getWidth()) / 2;
+		float offsetY = (y - bitmap.getHeight()) / 2;
 
-		transformMatrix.postTranslate(foundX, foundY);
-		displayMatrix.postTranslate(foundX, foundY);
+		transformMatrix.postTranslate(offsetX, offsetY);
+		displayMatrix.postTranslate(offsetX, offsetY);
 
 		float bitmapWidth = (float) bitmap.getWidth();
 		float bitmapHeight = (float) bitmap.getHeight();

@@ -148,10 +148,10 @@ public class StickerView extends ImageView {
 	private boolean isPointInSticker(double x, double y, Sticker sticker) {
 		long totalTime = System.currentTimeMillis();
 		float points[] = sticker.getMappedPoints();
-		Coordinate centerPoint = GeometryUtil.midpoint(points[0], points[1],
+		Coordinate topMidpoint = GeometryUtil.midpoint(points[0], points[1],
 				points[2], points[3]);
 		double radius = GeometryUtil.distance(points[8], points[9],
-				centerPoint.getX(), centerPoint.getY());
+				topMidpoint.getX(), topMidpoint.getY());
 		double halfWidth = GeometryUtil.distance(points[0], points[1], points[2], points[3]) / 2;
 		// The point is inside when it is within the shorter half side of the center, or within
 		// halfWidth of the line from the center to the top-edge midpoint and within radius (half
@@ -163,8 +163,8 @@ public class StickerView extends ImageView {
 		} else {
 			// 用海伦公式求三角形面积，再得出点到中心连线的距离
 			double centerToP1 = GeometryUtil.distance(
-					centerPoint.getX(),
-					centerPoint.getY(), x, y);
+					topMidpoint.getX(),
+					topMidpoint.getY(), x, y);
 			// Worked numbers: radius 3, centerToPoint 5, centerToP1 4 give p11 = 6 and area =
 			// sqrt(2*3*6*1)*2 = 12, twice the triangle area; distance1 = 12 / 3 = 4.
 			double p11 = (radius + centerToPoint + centerToP1) / 2;
@@ -175,11 +175,11 @@ public class StickerView extends ImageView {
 			if (distance1 > halfWidth) {
 				return false;
 			} else {
-				Coordinate centerPoint1 = GeometryUtil.midpoint(points[2],
+				Coordinate rightMidpoint = GeometryUtil.midpoint(points[2],
 						points[3], points[4], points[5]);
 				double centerToP2 = GeometryUtil.distance(
-						centerPoint1.getX(),
-						centerPoint1.getY(), x, y);
+						rightMidpoint.getX(),
+						rightMidpoint.getY(), x, y);
 				double p22 = (halfWidth + centerToPoint + centerToP2) / 2;
 				double area2 = Math.sqrt((p22 - centerToP2)
 						* ((p22 - halfWidth) * p22 * (p22 - centerToPoint))) * 2;
@@ -232,13 +232,13 @@ public class StickerView extends ImageView {
 	 */
 	private boolean isOnDeleteHandle(float x, float y) {
 		// Same box test, centered on the top-left corner where the delete icon is drawn.
-		float shrinkPicCenterX = ((Sticker) stickers.get(this.focusIndex))
+		float deleteCenterX = ((Sticker) stickers.get(this.focusIndex))
 				.getMappedPoints()[0];
-		float shrinkPicCenterY = ((Sticker) stickers.get(this.focusIndex))
+		float deleteCenterY = ((Sticker) stickers.get(this.focusIndex))
 				.getMappedPoints()[1];
-		RectF rect = new RectF(shrinkPicCenterX - deleteWidth / 2.0F,
-				shrinkPicCenterY - deleteHeight / 2.0F, shrinkPicCenterX
-						+ deleteWidth / 2.0F, shrinkPicCenterY + deleteHeight
+		RectF rect = new RectF(deleteCenterX - deleteWidth / 2.0F,
+				deleteCenterY - deleteHeight / 2.0F, deleteCenterX
+						+ deleteWidth / 2.0F, deleteCenterY + deleteHeight
 						/ 2.0F);
 		return rect.contains(x, y);
 	}
@@ -249,13 +249,13 @@ public class StickerView extends ImageView {
 	private void flipFocusedSticker() {
 		// Horizontal mirror; the bitmap keeps its size and the matrices are untouched, so the
 		// sticker flips in place.
-		Bitmap temp = ((Sticker) stickers.get(this.focusIndex)).getBitmap();
+		Bitmap bitmap = ((Sticker) stickers.get(this.focusIndex)).getBitmap();
 		Matrix m = new Matrix();
 		m.setValues(new float[] { -1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F,
 				0.0F, 1.0F });
-		int w = temp.getWidth();
-		int h = temp.getHeight();
-		Bitmap bmpMirror = Bitmap.createBitmap(temp, 0, 0, w, h, m, true);
+		int w = bitmap.getWidth();
+		int h = bitmap.getHeight();
+		Bitmap bmpMirror = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
 		((Sticker) stickers.get(this.focusIndex)).setBitmap(bmpMirror);
 		invalidate();
 		this.reverseTouched = false;
@@ -266,13 +266,13 @@ public class StickerView extends ImageView {
 	 */
 	private boolean isOnReversalHandle(float x, float y) {
 		// Same box test, centered on the bottom-left corner where the flip icon is drawn.
-		float shrinkPicCenterX = ((Sticker) stickers.get(this.focusIndex))
+		float reversalCenterX = ((Sticker) stickers.get(this.focusIndex))
 				.getMappedPoints()[6];
-		float shrinkPicCenterY = ((Sticker) stickers.get(this.focusIndex))
+		float reversalCenterY = ((Sticker) stickers.get(this.focusIndex))
 				.getMappedPoints()[7];
-		RectF rect = new RectF(shrinkPicCenterX - reversalWidth / 2.0F,
-				shrinkPicCenterY - reversalHeight / 2.0F, shrinkPicCenterX
-						+ reversalWidth / 2.0F, shrinkPicCenterY
+		RectF rect = new RectF(reversalCenterX - reversalWidth / 2.0F,
+				reversalCenterY - reversalHeight / 2.0F, reversalCenterX
+						+ reversalWidth / 2.0F, reversalCenterY
 						+ reversalHeight / 2.0F);
 		return rect.contains(x, y);
 	}
@@ -518,16 +518,16 @@ public class StickerView extends ImageView {
 		Canvas canvasTemp = new Canvas(bitmapResult);
 		canvasTemp.drawBitmap(backgroundImageBitmap, 0.0F, 0.0F, null);
 		for (int i = 0; i < stickers.size(); i++) {
-			Matrix temp = ((Sticker) stickers.get(i)).getTransformMatrix();
-			Matrix temp2 = ((Sticker) stickers.get(i)).getDisplayMatrix();
+			Matrix transformMatrix = ((Sticker) stickers.get(i)).getTransformMatrix();
+			Matrix displayMatrix = ((Sticker) stickers.get(i)).getDisplayMatrix();
 			// concatMatrix changes transformMatrix in place, so it is reset from displayMatrix
 			// right after drawing; the zeros are overwritten by that set.
 			canvasTemp.drawBitmap(((Sticker) stickers.get(i)).getBitmap(),
-					concatMatrix(temp, matrix), null);
+					concatMatrix(transformMatrix, matrix), null);
 			((Sticker) stickers.get(i)).getTransformMatrix().setValues(
 					new float[] { 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
 							0.0F, 0.0F });
-			((Sticker) stickers.get(i)).getTransformMatrix().set(temp2);
+			((Sticker) stickers.get(i)).getTransformMatrix().set(displayMatrix);
 		}
 
 		canvasTemp.save(Canvas.MATRIX_SAVE_FLAG

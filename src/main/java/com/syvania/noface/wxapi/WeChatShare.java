@@ -46,11 +46,11 @@ public class WeChatShare extends ShareBase{
 		message.mediaObject = imageObject;
 		message.setThumbImage(thumbBmp);
 		
-		SendMessageToWX.Req requset = new SendMessageToWX.Req();
-		requset.transaction = buildTransaction("img");
-		requset.message = message;
-		requset.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-		wxApi.sendReq(requset);		
+		SendMessageToWX.Req request = new SendMessageToWX.Req();
+		request.transaction = buildTransaction("img");
+		request.message = message;
+		request.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+		wxApi.sendReq(request);		
 	}
 	
 	/**

@@ -74,9 +74,9 @@ public class WeiboShare extends ShareBase{
 	
 	public void shareText(String text, String image){
 		// The image is always treated as a local file path.
-		Bitmap decodeLocal = TextUtils.isEmpty(image) ? null : 
+		Bitmap bitmap = TextUtils.isEmpty(image) ? null : 
 			this.decodeLocal(image);
-		this.shareMessage(text, decodeLocal);	
+		this.shareMessage(text, bitmap);	
 	}
 	
 }
