@@ -43,14 +43,13 @@ public class ImagePicker {
     private String newImagePath() {
         SimpleDateFormat imageFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String imageFileName = imageFormat.format(new Date()) + ".jpg";
-        String albumdir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + albumName;
-        File folder = new File(albumdir);
+        String albumDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + albumName;
+        File folder = new File(albumDir);
         if (!folder.exists()) {
             folder.mkdir();
         }
 
-        String imagePath = albumdir + "/" + imageFileName;
-        return imagePath;
+        return albumDir + "/" + imageFileName;
     }
 
     /**
@@ -132,31 +131,31 @@ public class ImagePicker {
         String imagePath = newImagePath();
         savePath(imagePath);
 
-        final Intent i = new Intent();
+        final Intent captureIntent = new Intent();
         PackageManager packageManager = activity.getPackageManager();
         // The stock camera package is preferred when it is installed. Otherwise any IMAGE_CAPTURE
         // handler may answer.
-        Intent intent = packageManager.getLaunchIntentForPackage("com.android.camera");
+        Intent launchIntent = packageManager.getLaunchIntentForPackage("com.android.camera");
         File file = new File(imagePath);
 
-        if (intent != null) {
-            i.setPackage("com.android.camera");
+        if (launchIntent != null) {
+            captureIntent.setPackage("com.android.camera");
         }
 
-        i.setAction("android.media.action.IMAGE_CAPTURE");
+        captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // EXTRA_OUTPUT makes the camera write the full image to this file, so the result intent's
         // data is not used.
-        i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        i.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 
-        activity.startActivityForResult(i, CAPTURE_IMAGE_REQUEST_CODE);
+        activity.startActivityForResult(captureIntent, CAPTURE_IMAGE_REQUEST_CODE);
     }
 
     public void pickImage(ErrorListener errorListener) {
         pickListener = errorListener;
         // The pick is limited to image MIME types. The path is resolved from the returned intent.
-        Intent t = new Intent(Intent.ACTION_PICK);
-        t.setType("image/*");
-        activity.startActivityForResult(t, 1002);
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, 1002);
     }
 }

@@ -19,10 +19,9 @@ public class ImagePathResolver {
 		String imagePath = null;
         Uri data = intent.getData();
         if(data!=null) {
-        	String data_t = data.toString();
-        	int local_index=10;
-			String file_path = data_t.substring(local_index, data_t.length());
-			if(file_path.startsWith("com.sec.android.gallery3d")){
+        	String uriText = data.toString();
+			String withoutScheme = uriText.substring(10, uriText.length());
+			if(withoutScheme.startsWith("com.sec.android.gallery3d")){
 				Log.e(TAG, "It's auto backup pic path:" + data.toString());
 				return imagePath;
 			}

@@ -31,9 +31,9 @@ public class ImageUtils {
 		if ((height > maxHeight) || (width > maxWidth)) {
 			// Rounds to the nearest value. For example, 1400/1000 = 1.4 gives 1, so the decoded
 			// image can still exceed the bounds.
-			int halfHeight = (int) Math.round((float)height / (float)maxHeight);
-			int halfWidth = (int) Math.round((float)width / (float)maxWidth);
-			inSampleSize = halfHeight >= halfWidth ? halfHeight : halfWidth;
+			int heightRatio = Math.round((float)height / (float)maxHeight);
+			int widthRatio = Math.round((float)width / (float)maxWidth);
+			inSampleSize = heightRatio >= widthRatio ? heightRatio : widthRatio;
 		}
 
 		return inSampleSize;
@@ -151,41 +151,41 @@ public class ImageUtils {
 	 * 
 	 * @param context
 	 *            AppContext
-	 * @param Path
-	 *            路径,当useDirectory为true则Path为目录,否则为文件名
+	 * @param path
+	 *            路径,当useDirectory为true则path为目录,否则为文件名
 	 * @param useDirectory
-	 *            将已当前时间为文件名保存图片，否则文件名为Path
+	 *            将已当前时间为文件名保存图片，否则文件名为path
 	 * @param bm
 	 *            图片Bitmap对象
 	 * @return 实际保存得文件路径
 	 * @throws FileNotFoundException
 	 */
 
-	public static String saveBitmap(Context context, String Path,
+	public static String saveBitmap(Context context, String path,
 									boolean useDirectory, Bitmap bm) throws FileNotFoundException {
 
 		File file = null;
-		if (useDirectory == true) {
-			File file0 = new File(Path);
+		if (useDirectory) {
+			File dir = new File(path);
 			// The name is the local time to the second. A second save to the same directory in the
 			// same second gets the same name, and FileOutputStream truncates the earlier file.
 			SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");// 设置日期格式
 			String date = df.format(new Date());// new Date()为获取当前系统时间
 			String fileName = date + ".jpg";
 
-			if (!file0.exists()) {
-				StorageDirs.getInstance().createDirs(file0);
+			if (!dir.exists()) {
+				StorageDirs.getInstance().createDirs(dir);
 			}
-			file = new File(file0, fileName);
+			file = new File(dir, fileName);
 		} else {
-			file = new File(Path);
+			file = new File(path);
 			if (!file.getParentFile().exists()) {
 				StorageDirs.getInstance().createDirs(file.getParentFile());
 			}
 		}
 
 		FileOutputStream out = new FileOutputStream(file);
-		// Always JPEG at quality 70, whatever name or extension Path has.
+		// Always JPEG at quality 70, whatever name or extension path has.
 		bm.compress(Bitmap.CompressFormat.JPEG, 70, out);
 		IoUtils.closeQuietly(out);
 		return file.getPath();
