@@ -80,11 +80,11 @@ public class NofaceApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.instance = this;
+        instance = this;
         // onCreate runs on the main thread, so this records its id and a Handler bound to the main
         // looper.
-        this.mainThreadId = android.os.Process.myTid();
-        this.mainHandler = new Handler();
+        mainThreadId = android.os.Process.myTid();
+        mainHandler = new Handler();
 
         NofaceApp.loadSplashUrl();
     }

@@ -47,7 +47,7 @@ public class ShareActivity extends Activity {
         }
 
         imageLoader = new AQuery(this);
-        AQuery builder = (AQuery) imageLoader.id(photoView);
+        AQuery builder = imageLoader.id(photoView);
         builder.image(new File(filePath), 0);
     }
 

@@ -45,8 +45,8 @@ public class Sticker {
 		transformMatrix.postTranslate(offsetX, offsetY);
 		displayMatrix.postTranslate(offsetX, offsetY);
 
-		float bitmapWidth = (float) bitmap.getWidth();
-		float bitmapHeight = (float) bitmap.getHeight();
+		float bitmapWidth = bitmap.getWidth();
+		float bitmapHeight = bitmap.getHeight();
 
 		// Corners clockwise from top-left, then the center; mappedPoints holds them after
 		// displayMatrix.

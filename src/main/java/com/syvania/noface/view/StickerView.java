@@ -76,8 +76,7 @@ public class StickerView extends ImageView {
 	private float getAngleDelta(MotionEvent event) {
 		float downAngle = angleToCenter(downX, downY);
 		float newAngle = angleToCenter(event.getX(), event.getY());
-		float angleDelta = newAngle - downAngle;
-		return angleDelta;
+		return newAngle - downAngle;
 	}
 
 	private Matrix concatMatrix(Matrix firstMatrix, Matrix newMatrix) {
@@ -146,7 +145,6 @@ public class StickerView extends ImageView {
 	 * 判断指定点是否在图片上。
 	 */
 	private boolean isPointInSticker(double x, double y, Sticker sticker) {
-		long totalTime = System.currentTimeMillis();
 		float points[] = sticker.getMappedPoints();
 		Coordinate topMidpoint = GeometryUtil.midpoint(points[0], points[1],
 				points[2], points[3]);
@@ -188,7 +186,6 @@ public class StickerView extends ImageView {
 				if (distance2 > radius) {
 					return false;
 				} else {
-					long totalTime2 = System.currentTimeMillis() - totalTime;
 					if (distance1 <= halfWidth && distance2 <= radius) {
 						return true;
 					} else {
