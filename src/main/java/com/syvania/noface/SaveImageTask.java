@@ -51,7 +51,7 @@ class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
             MediaStore.Images.Media.insertImage(photoActivity.getContentResolver(), filePath, "", "");
             // insertImage adds a copy to the media store. The broadcast asks the scanner to index
             // the saved file itself.
-            photoActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+            photoActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + filePath)));
 
             Intent intent = new Intent(photoActivity, ShareActivity.class);

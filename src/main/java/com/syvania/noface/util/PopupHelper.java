@@ -2,6 +2,7 @@ package com.syvania.noface.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class PopupHelper {
 		}
 		popupWindow = new ContentPopupWindow(view, config.getWidth(),
 				config.getHeight());
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setAnimationStyle(config.getAnimationStyle());
 		popupWindow.setOutsideTouchable(config.isOutsideTouchable());
