@@ -26,7 +26,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... arg0) {
+	protected Bitmap doInBackground(Void... params) {
 		InputStream inputStream = null;
 		Bitmap bitmap = null;
 		try {
