@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 import com.syvania.noface.util.ImageUtils;
+import com.syvania.noface.util.MediaScanner;
 import com.syvania.noface.util.StorageDirs;
 import com.syvania.noface.util.StringUtils;
 
@@ -49,10 +50,9 @@ class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
 
             // 通知图片库更新
             MediaStore.Images.Media.insertImage(photoActivity.getContentResolver(), filePath, "", "");
-            // insertImage adds a copy to the media store. The broadcast asks the scanner to index
-            // the saved file itself.
-            photoActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse("file://" + filePath)));
+            // insertImage adds a copy to the media store. The scan asks the scanner to index the
+            // saved file itself.
+            MediaScanner.scanFile(photoActivity, filePath);
 
             Intent intent = new Intent(photoActivity, ShareActivity.class);
             intent.setData(Uri.parse(filePath));
